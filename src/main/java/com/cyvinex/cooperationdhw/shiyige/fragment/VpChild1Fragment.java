@@ -1,0 +1,227 @@
+package com.cyvinex.cooperationdhw.shiyige.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.mob.tools.utils.DeviceHelper;
+import com.cyvinex.cooperationdhw.shiyige.R;
+import com.cyvinex.cooperationdhw.shiyige.adapter.VpChildAdapter;
+import com.cyvinex.cooperationdhw.shiyige.base.BaseFragment;
+import com.cyvinex.cooperationdhw.shiyige.base.MyApplication;
+import com.cyvinex.cooperationdhw.shiyige.bean.VpChildBean;
+import com.cyvinex.cooperationdhw.shiyige.bean.dao.News;
+import com.cyvinex.cooperationdhw.shiyige.greendao.DaoSession;
+import com.cyvinex.cooperationdhw.shiyige.greendao.NewsDao;
+import com.cyvinex.cooperationdhw.shiyige.listener.ResponseListener;
+import com.cyvinex.cooperationdhw.shiyige.net.HttpManager;
+import com.cyvinex.cooperationdhw.shiyige.net.RequestParams;
+import com.cyvinex.cooperationdhw.shiyige.net.ResponseEvent;
+import com.cyvinex.cooperationdhw.shiyige.utils.ToastUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lint's fragment-constructor check is switched off for this class.
+ */
+@SuppressLint("ValidFragment")
+public class VpChild1Fragment extends BaseFragment implements ResponseListener {
+
+	String categoryId;
+	DaoSession newsDao;
+	int page;
+	@Bind(R.id.vpchild_refresh1)
+	SmartRefreshLayout live_refresh;
+	@Bind(R.id.stickyContentView1)
+	RecyclerView stickyContentView;
+	@Bind(R.id.vp1_tv)
+	TextView vp1_tv;
+	@Bind(R.id.all_progress)
+	ProgressBar all_progress;
+	private StaggeredGridLayoutManager layoutManager;
+	private List<VpChildBean> newsList = new ArrayList<>();
+	private VpChildAdapter adapter;
+
+	@Override
+	protected void loadData() {
+		// The DAO session is fetched before the first request because showNews writes through
+		// newsDao when the response arrives.
+		newsDao = ((MyApplication) DeviceHelper.getApplication()).getDaoSession();
+		all_progress.setVisibility(View.VISIBLE);// 显示加载框
+		loadNews(0);
+	}
+
+	@Override
+	protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.vpchild_recycler1, null);
+		ButterKnife.bind(this, view);
+		initView();
+		return view;
+	}
+
+	/**
+	 * 加载新闻列表数据
+	 * @param pullTag
+	 *            0 下拉刷新 1 上拉加载更多
+	 */
+	private void loadNews(int pullTag) {
+		String service = "App.Mixed_Cnfol." + "Zx";
+		Map<String, String> mapTemps = RequestParams.build(service, categoryId, page);
+		// Request code 10044 is what onSuccess matches on, so change both together. pullTag comes
+		// back in the ResponseEvent.
+		HttpManager.getInstance().request(h(), mapTemps, this, 10044, 1, pullTag);
+	}
+
+	/**
+	 * 初始化监听
+	 */
+	private void initView() {
+		// 初始化recyclerview
+		stickyContentView.setNestedScrollingEnabled(true);
+		adapter = new VpChildAdapter(h(), this, newsList, "9",
+				"http://news.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=");
+		layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+		stickyContentView.setLayoutManager(layoutManager);// 布局
+		stickyContentView.setAdapter(adapter);
+		// This later call overrides the true set above, so nested scrolling ends up disabled.
+		stickyContentView.setNestedScrollingEnabled(false);// 关闭嵌套滚动
+
+		// 下拉刷新
+		live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+			@Override
+			public void a_(h refreshlayout) {
+				// Pull-down restarts from page 1. The first load in loadData uses whatever page
+				// holds, which is 0 for a fresh fragment.
+				page = 1;
+				loadNews(0);
+			}
+		});
+		// 上拉加载
+		live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+			@Override
+			public void a(h refreshlayout) {
+				// page is advanced before the request and rolled back in onError or when the page
+				// comes back empty, so the next pull-up asks for the same page again.
+				page++;
+				loadNews(1);
+			}
+		});
+
+		vp1_tv.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				all_progress.setVisibility(View.VISIBLE);// 显示加载框
+				vp1_tv.setVisibility(View.GONE);
+				// The retry keeps the current page value rather than resetting it.
+				loadNews(0);
+			}
+		});
+	}
+
+	/**
+	 * 接收请求结果
+	 */
+	@Override
+	public void onSuccess(ResponseEvent event) {
+		all_progress.setVisibility(View.GONE);// 隐藏加载框
+		vp1_tv.setVisibility(View.GONE);// 隐藏控件
+
+		int apiCode = event.requestCode;
+		if (apiCode == 10044) {// 新闻列表请求
+			// A null payload shows vp1_tv so the user can retry. Other request codes are ignored,
+			// though both views are hidden first.
+			if (event.data != null) {
+				if (event.pullTag == 0) {
+					showNews((List<VpChildBean>) event.data, 0);
+					live_refresh.l();
+				} else if (event.pullTag == 1) {
+					showNews((List<VpChildBean>) event.data, 1);
+					live_refresh.m();
+				}
+			} else {
+				vp1_tv.setVisibility(View.VISIBLE);// 显示控件
+			}
+		}
+	}
+
+	/**
+	 * 接收错误信息并提示
+	 */
+	@Override
+	public void onError(ResponseEvent event) {
+		all_progress.setVisibility(View.GONE);// 隐藏加载框
+
+		int pullTag = event.pullTag;
+		if (pullTag == 0) {// 下拉刷新
+			vp1_tv.setVisibility(View.VISIBLE);// 显示控件
+			live_refresh.l();
+		} else {// 上拉加载更多
+			// Undo the pull-up increment so page stays on the last page actually loaded.
+			page--;
+			live_refresh.m();
+		}
+		ToastUtil.show(h(), "网络有点问题，请检查后重试");
+	}
+
+	/**
+	 * 刷新界面并将新数据存入数据库
+	 * 
+	 *            0 下拉刷新 1 上拉加载更多
+	 */
+	private void showNews(List<VpChildBean> list, int i) {
+		if (i == 0) {
+			// An empty refresh keeps the current list on screen rather than clearing it.
+			if (list != null && list.size() > 0) {
+				newsList.clear();
+				newsList.addAll(list);
+				adapter.f();
+				stickyContentView.b(0);// 滚动到顶部
+			}
+		} else {
+			if (list != null && list.size() > 0) {
+				newsList.addAll(list);
+				adapter.f();
+			} else {
+				page--;
+				ToastUtil.showText("没有更多数据");
+			}
+		}
+		// Each title is looked up before insert, so a title already stored, or repeated earlier in
+		// this same batch, is written only once.
+		for (int j = 0; j < list.size(); j++) {
+			List<News> temp = queryNewsByTitle(list.get(j).getTitle());
+			if (temp.size() == 0) {// 说明数据库中没有该数据
+				News news = new News();
+				news.setUrl(list.get(j).getUrl());
+				news.setTitle(list.get(j).getTitle());
+				news.setCreatedTime(list.get(j).getCreatedTime());
+				news.setThumb2(list.get(j).getThumb());
+				news.setSource("");
+				newsDao.insert(news);// 将数据存储到数据库
+			}
+		}
+	}
+
+	// 按标题查询数据库中的新闻
+	private List queryNewsByTitle(String title) {
+		return newsDao.queryBuilder(News.class).where(NewsDao.Properties.Title.eq(title)).orderAsc(NewsDao.Properties.Title).list();
+	}
+
+	@Override
+	public void w() {
+		super.w();
+	}
+}
