@@ -23,9 +23,6 @@ public class CommentAdapter extends BGARecyclerViewAdapter<QHKTBean> {
      Context context;
     Activity activity;
     Fragment fragment;
-    /**
-     * activity is stored but not used by the binding shown here.
-     */
     public CommentAdapter(RecyclerView recyclerView, Context context, Activity activity) {
         super(recyclerView, R.layout.comment_item);
         this.context=context;
@@ -44,7 +41,7 @@ public class CommentAdapter extends BGARecyclerViewAdapter<QHKTBean> {
       helper.d(R.id.comment_item_from).setVisibility(View.GONE);
 
         //加载缩略图
-        ImageLoader.loadInFragment(fragment, new RoundedTransformation(context, 4), model.getThumb(), helper.c(R.id.comment_item_img),  R.mipmap.touxiang);
+        ImageLoader.loadInActivity(activity, new RoundedTransformation(context, 4), model.getThumb(), helper.c(R.id.comment_item_img),  R.mipmap.touxiang);
         helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -84,7 +84,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter implements Respons
      */
     private void deleteReply(String replyId, String commentId) {
         Map<String, String> params = RequestParams.buildReplyParams("App.Comment_ReplyCURD.Delete", commentId, replyId);
-        // 10056 tags this request, and onDeleteSuccess filters on that same value. Change both
+        // 10056 tags this request, and onSuccess filters on that same value. Change both
         // together.
         HttpClient.getInstance().request(context, params, this, 10056, 1, 0);
 
@@ -96,23 +96,23 @@ public class CommentReplyAdapter extends RecyclerView.Adapter implements Respons
     }
 
     @Override
-    public void onDeleteSuccess(ResponseEvent event) {
+    public void onSuccess(ResponseEvent event) {
         // Responses for any other request type, or unsuccessful ones, leave the list unchanged.
-        if (event.requestType == 10056 && event.success) {
+        if (event.requestCode == 10056 && event.success) {
             // The list is shrunk before the notify calls so counts match the adapter.
             replies.remove(selectedPosition);
-            d(selectedPosition);
+            notifyItemRemoved(selectedPosition);
             // No rows follow the last index. With 5 replies and index 2 deleted, 4 remain, so the
             // call gets (2, 2).
             if (selectedPosition != replies.size()) {
-            a(selectedPosition, replies.size() - selectedPosition);
+            notifyItemRangeChanged(selectedPosition, replies.size() - selectedPosition);
 
             }
         }
     }
 
     @Override
-    public void onDeleteFailed(ResponseEvent event) {
+    public void onFailure(ResponseEvent event) {
         // Shown for any failed request, whatever its type.
         ToastUtil.show("删除失败，请检查网络后重试");
     }

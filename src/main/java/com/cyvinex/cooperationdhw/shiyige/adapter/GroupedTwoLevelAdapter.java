@@ -45,9 +45,9 @@ public class GroupedTwoLevelAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // A null child list counts as zero children rather than throwing.
+        // A loaded group has one child row, which shows its whole list; a null list has none.
         if(groups.get(groupPosition).getChildBeanList()!=null)
-        return groups.get(groupPosition).getChildBeanList().size();
+        return 1;
         else
             return 0;
     }

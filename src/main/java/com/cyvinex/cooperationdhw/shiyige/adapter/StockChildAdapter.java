@@ -57,14 +57,14 @@ public class StockChildAdapter extends BGARecyclerViewAdapter<TwoLevelBean.Child
                 helper.d(R.id.hq_f_item_item_zxj).setText("↑ "+model.getTradePrice());
                 helper.d(R.id.hq_f_item_item_zxj).setTextColor(context.getResources().getColor(R.color.find_sel));
             }
-            if (model.getRange().contains("-")) {
+            if (!model.getRange().contains("-")) {
                 helper.d(R.id.hq_f_item_item_zdf).setText("↑ "+model.getRange());
                 helper.d(R.id.hq_f_item_item_zdf).setBackground(context.getResources().getDrawable(R.drawable.red_bg));
             }else {
                 helper.d(R.id.hq_f_item_item_zdf).setText("↓ "+model.getRange());
                 helper.d(R.id.hq_f_item_item_zdf).setBackground(context.getResources().getDrawable(R.drawable.green_bg));
             }
-            if (model.getRangePercent().contains("-")) {
+            if (!model.getRangePercent().contains("-")) {
                 helper.d(R.id.hq_f_item_item_zd).setText("↑ "+model.getRangePercent());
                 helper.d(R.id.hq_f_item_item_zd).setBackground(context.getResources().getDrawable(R.drawable.red_bg));
             }else {

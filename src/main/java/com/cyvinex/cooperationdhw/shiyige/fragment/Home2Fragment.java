@@ -24,7 +24,7 @@ import com.cyvinex.cooperationdhw.shiyige.adapter.VpChildAdapter;
 import com.cyvinex.cooperationdhw.shiyige.http.HttpClient;
 import com.cyvinex.cooperationdhw.shiyige.http.RequestParams;
 import com.cyvinex.cooperationdhw.shiyige.http.ResponseEvent;
-import com.cyvinex.cooperationdhw.shiyige.listener.ResponseListener;
+import com.cyvinex.cooperationdhw.shiyige.callback.ResponseListener;
 import com.cyvinex.cooperationdhw.shiyige.base.BaseFragment;
 import com.cyvinex.cooperationdhw.shiyige.bean.HomeBean;
 import com.cyvinex.cooperationdhw.shiyige.bean.VpChildBean;
@@ -75,23 +75,23 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
     private List<VpChildBean> items = new ArrayList<>();
     Context context;
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
         loadBanners();
         loadPage(0);
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_new, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         initViews();
         return view;
     }
 
     private void initViews() {
         homeRecycler.setNestedScrollingEnabled(true);
-        adapter = new VpChildAdapter(h(), this, items, "9", "http://news.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=");
+        adapter = new VpChildAdapter(getActivity(), this, items, "9", "http://news.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=");
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         homeRecycler.setLayoutManager(layoutManager);
         homeRecycler.setAdapter(adapter);
@@ -146,16 +146,16 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
     //加载轮播图
     private void loadBanners() {
         HashMap<String, String> hashMap = new HashMap<>();
-        HttpClient.getInstance().request(h(), hashMap, this, 10005, 1, 1);
+        HttpClient.getInstance().request(getActivity(), hashMap, this, 10005, 1, 1);
 
     }
 
     //文章信息
     private void loadPage(int mode) {
-        Map<String, String> pa = RequestParams.forPage("App.Mixed_Cnfol.Hjzx", "tj", page);
+        Map<String, String> pa = RequestParams.buildPageParams("App.Mixed_Cnfol.Hjzx", "tj", page);
         // mode goes as the last argument; the handlers treat event.type 0 as a first-page load and
         // 1 as load-more.
-        HttpClient.getInstance().request(h(), pa, this, 10044, 1, mode);
+        HttpClient.getInstance().request(getActivity(), pa, this, 10044, 1, mode);
     }
 
     @Override
@@ -182,10 +182,10 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
             if (event.data!=null) {
                 // Each branch finishes only its own gesture: type 0 the refresh, type 1 the
                 // load-more.
-                if (event.type == 0) {
+                if (event.status == 0) {
                     showItems((List<VpChildBean>) event.data, 0);
                     home_refresh.l();
-                } else if (event.type == 1) {
+                } else if (event.status == 1) {
                     showItems((List<VpChildBean>) event.data, 1);
                     home_refresh.m();
                 }
@@ -204,13 +204,13 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
             if (items1 != null && items1.size() > 0) {
                 items.clear();
                 items.addAll(items1);
-                adapter.f();
-                homeRecycler.b(0);
+                adapter.notifyDataSetChanged();
+                homeRecycler.scrollToPosition(0);
             }
         } else {
             if (items1 != null && items1.size() > 0) {
                 items.addAll(items1);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 // Undoes the increment from the load-more listener, so the same page is requested
                 // next time.
@@ -225,7 +225,7 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
         if (event.requestCode == 10044) {
             // A failed first page shows the retry view. A failed load-more keeps the current items
             // and rolls page back.
-            if (event.type == 0) {
+            if (event.status == 0) {
                 allLoadFailRl.setVisibility(View.VISIBLE);
                 allProgress.setVisibility(View.GONE);
                 home_refresh.l();
@@ -241,7 +241,7 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.home_search:
-                a(new Intent(context, SearchActivity.class));
+                startActivity(new Intent(context, SearchActivity.class));
                 break;
             case R.id.all_load_fail:
                 // Retry shows progress and reloads as a first-page load, using the current page
@@ -274,6 +274,6 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
      * differ.
      */
     private void openChannel (String title,String channelNumber) {
-        a(new Intent(context, FindBtnActivity.class).putExtra("channelNumber",channelNumber).putExtra("title",title).putExtra("service","App.Mixed_Cnfol.Hjzx"));
+        startActivity(new Intent(context, FindBtnActivity.class).putExtra("channelNumber",channelNumber).putExtra("title",title).putExtra("service","App.Mixed_Cnfol.Hjzx"));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,14 +43,14 @@ public class HomeFragment extends BaseFragment {
     private String[] titles = new String[]{"今日焦点", "能化", "农副产品", "金属", "化工织坊", "交易所公告", "现货专栏"};
     private String[] channelIds = new String[]{"176491596", "133122217", "133122312", "133122262", "133122171", "133119806", "153718493"};
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.find2, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         initPager();
         return view;
     }
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment {
                 fragments.add(new VpChildFragment(channelIds[i], false, false, false));
             }
         }
-        h fm = h().f();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         ChildPagerAdapter pager = new ChildPagerAdapter(fm, fragments, titles, "1");
         // If the pager was not bound, this returns before setting any adapter, leaving the tabs
         // empty.
@@ -83,6 +83,6 @@ public class HomeFragment extends BaseFragment {
     @OnClick(R.id.home_search)
     public void onViewClicked() {
 
-        a(new Intent(h(), SearchActivity.class));
+        startActivity(new Intent(getActivity(), SearchActivity.class));
     }
 }

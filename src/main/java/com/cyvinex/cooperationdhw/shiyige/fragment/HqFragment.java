@@ -15,7 +15,7 @@ import com.cyvinex.cooperationdhw.shiyige.http.HttpClient;
 import com.cyvinex.cooperationdhw.shiyige.http.RequestParams;
 import com.cyvinex.cooperationdhw.shiyige.http.ResponseEvent;
 import com.cyvinex.cooperationdhw.shiyige.adapter.GroupedTwoLevelAdapter;
-import com.cyvinex.cooperationdhw.shiyige.listener.ResponseListener;
+import com.cyvinex.cooperationdhw.shiyige.callback.ResponseListener;
 import com.cyvinex.cooperationdhw.shiyige.base.BaseFragment;
 import com.cyvinex.cooperationdhw.shiyige.bean.TwoLevelBean;
 
@@ -41,17 +41,17 @@ public class HqFragment extends BaseFragment implements ResponseListener {
     private String[] channelIds = new String[]{"qh", "wh", "gjs", "gz", "yy", "jys"};
     List<TwoLevelBean> groups = new ArrayList<>();
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
         // Groups are built on lazy load, after onCreateView has created the adapter that is
         // notified here.
         initGroups();
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hq_f, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         initList();
         return view;
     }
@@ -103,7 +103,7 @@ public class HqFragment extends BaseFragment implements ResponseListener {
     int currentGroup ;
     //请求二级列表数据
     private void loadChildren(String id) {
-        Map<String, String> pas = RequestParams.forChannel("App.Mixed_Fx168.Hq", id);
+        Map<String, String> pas = RequestParams.buildParams("App.Mixed_Fx168.Hq", id);
         HttpClient.getInstance().request(context, pas, this, 10066, 1, 0);
     }
 

@@ -22,10 +22,10 @@ import com.cyvinex.cooperationdhw.shiyige.bean.VpChildBean;
 import com.cyvinex.cooperationdhw.shiyige.bean.dao.News;
 import com.cyvinex.cooperationdhw.shiyige.greendao.DaoSession;
 import com.cyvinex.cooperationdhw.shiyige.greendao.NewsDao;
-import com.cyvinex.cooperationdhw.shiyige.listener.ResponseListener;
-import com.cyvinex.cooperationdhw.shiyige.net.HttpManager;
-import com.cyvinex.cooperationdhw.shiyige.net.RequestParams;
-import com.cyvinex.cooperationdhw.shiyige.net.ResponseEvent;
+import com.cyvinex.cooperationdhw.shiyige.callback.ResponseListener;
+import com.cyvinex.cooperationdhw.shiyige.http.HttpClient;
+import com.cyvinex.cooperationdhw.shiyige.http.RequestParams;
+import com.cyvinex.cooperationdhw.shiyige.http.ResponseEvent;
 import com.cyvinex.cooperationdhw.shiyige.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
@@ -42,7 +42,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 
 	String categoryId;
 	DaoSession newsDao;
-	int page;
+	int page = 1;
 	@Bind(R.id.vpchild_refresh1)
 	SmartRefreshLayout live_refresh;
 	@Bind(R.id.stickyContentView1)
@@ -56,7 +56,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	private VpChildAdapter adapter;
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		// The DAO session is fetched before the first request because showNews writes through
 		// newsDao when the response arrives.
 		newsDao = ((MyApplication) DeviceHelper.getApplication()).getDaoSession();
@@ -65,7 +65,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	}
 
 	@Override
-	protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.vpchild_recycler1, null);
 		ButterKnife.bind(this, view);
 		initView();
@@ -79,10 +79,10 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	 */
 	private void loadNews(int pullTag) {
 		String service = "App.Mixed_Cnfol." + "Zx";
-		Map<String, String> mapTemps = RequestParams.build(service, categoryId, page);
+		Map<String, String> mapTemps = RequestParams.buildPageParams(service, categoryId, page);
 		// Request code 10044 is what onSuccess matches on, so change both together. pullTag comes
 		// back in the ResponseEvent.
-		HttpManager.getInstance().request(h(), mapTemps, this, 10044, 1, pullTag);
+		HttpClient.getInstance().request(getActivity(), mapTemps, this, 10044, 1, pullTag);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	private void initView() {
 		// 初始化recyclerview
 		stickyContentView.setNestedScrollingEnabled(true);
-		adapter = new VpChildAdapter(h(), this, newsList, "9",
+		adapter = new VpChildAdapter(getActivity(), this, newsList, "9",
 				"http://news.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=");
 		layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 		stickyContentView.setLayoutManager(layoutManager);// 布局
@@ -103,8 +103,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 		live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
 			@Override
 			public void a_(h refreshlayout) {
-				// Pull-down restarts from page 1. The first load in loadData uses whatever page
-				// holds, which is 0 for a fresh fragment.
+				// Pull-down restarts from page 1, where the first load in initData starts too.
 				page = 1;
 				loadNews(0);
 			}
@@ -113,7 +112,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 		live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
 			@Override
 			public void a(h refreshlayout) {
-				// page is advanced before the request and rolled back in onError or when the page
+				// page is advanced before the request and rolled back in onFailure or when the page
 				// comes back empty, so the next pull-up asks for the same page again.
 				page++;
 				loadNews(1);
@@ -144,10 +143,10 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 			// A null payload shows vp1_tv so the user can retry. Other request codes are ignored,
 			// though both views are hidden first.
 			if (event.data != null) {
-				if (event.pullTag == 0) {
+				if (event.status == 0) {
 					showNews((List<VpChildBean>) event.data, 0);
 					live_refresh.l();
-				} else if (event.pullTag == 1) {
+				} else if (event.status == 1) {
 					showNews((List<VpChildBean>) event.data, 1);
 					live_refresh.m();
 				}
@@ -161,10 +160,10 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	 * 接收错误信息并提示
 	 */
 	@Override
-	public void onError(ResponseEvent event) {
+	public void onFailure(ResponseEvent event) {
 		all_progress.setVisibility(View.GONE);// 隐藏加载框
 
-		int pullTag = event.pullTag;
+		int pullTag = event.status;
 		if (pullTag == 0) {// 下拉刷新
 			vp1_tv.setVisibility(View.VISIBLE);// 显示控件
 			live_refresh.l();
@@ -173,7 +172,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 			page--;
 			live_refresh.m();
 		}
-		ToastUtil.show(h(), "网络有点问题，请检查后重试");
+		ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
 	}
 
 	/**
@@ -187,16 +186,16 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 			if (list != null && list.size() > 0) {
 				newsList.clear();
 				newsList.addAll(list);
-				adapter.f();
-				stickyContentView.b(0);// 滚动到顶部
+				adapter.notifyDataSetChanged();
+				stickyContentView.scrollToPosition(0);// 滚动到顶部
 			}
 		} else {
 			if (list != null && list.size() > 0) {
 				newsList.addAll(list);
-				adapter.f();
+				adapter.notifyDataSetChanged();
 			} else {
 				page--;
-				ToastUtil.showText("没有更多数据");
+				ToastUtil.show("没有更多数据");
 			}
 		}
 		// Each title is looked up before insert, so a title already stored, or repeated earlier in
@@ -221,7 +220,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

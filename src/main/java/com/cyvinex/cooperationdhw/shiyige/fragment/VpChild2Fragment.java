@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,16 +38,16 @@ public class VpChild2Fragment extends BaseFragment {
     Context context;
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild2, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         initView();
         return view;
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
@@ -62,7 +62,7 @@ public class VpChild2Fragment extends BaseFragment {
             }
         }
 
-        h fragmentManager = k();
+        FragmentManager fragmentManager = getChildFragmentManager();
         ChildPagerAdapter pagerAdapter = new ChildPagerAdapter(fragmentManager, fragments, pageTitles, "1");
         // When the pager is not bound, the pages are still built but neither the pager nor the
         // tabs are wired up.
@@ -75,7 +75,7 @@ public class VpChild2Fragment extends BaseFragment {
         // This is called after setAdapter so the tabs are created from the adapter's pages.
         Vp2_tb.setupWithViewPager(vp2_vp);
 
-        vp2_vp.setOnPageChangeListener(new ViewPager.e() {
+        vp2_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -96,15 +96,15 @@ public class VpChild2Fragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

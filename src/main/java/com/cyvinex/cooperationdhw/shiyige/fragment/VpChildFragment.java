@@ -20,9 +20,9 @@ import butterknife.OnClick;
 
 import com.mob.tools.utils.DeviceHelper;
 import com.cyvinex.cooperationdhw.shiyige.R;
-import com.cyvinex.cooperationdhw.shiyige.network.HttpClient;
-import com.cyvinex.cooperationdhw.shiyige.network.RequestParams;
-import com.cyvinex.cooperationdhw.shiyige.network.ResponseEvent;
+import com.cyvinex.cooperationdhw.shiyige.http.HttpClient;
+import com.cyvinex.cooperationdhw.shiyige.http.RequestParams;
+import com.cyvinex.cooperationdhw.shiyige.http.ResponseEvent;
 import com.cyvinex.cooperationdhw.shiyige.activity.MoreFindActivity;
 import com.cyvinex.cooperationdhw.shiyige.activity.NewsDetailsActivity;
 import com.cyvinex.cooperationdhw.shiyige.activity.SearchActivity;
@@ -59,8 +59,8 @@ import java.util.Map;
 public class VpChildFragment extends BaseFragment implements View.OnClickListener, ResponseListener {
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Bind(R.id.stickyContentView)
@@ -131,7 +131,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.vpchild_recycler, null);
         // Binding must come before initView, which reads the bound views.
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         initView();
         return view;
     }
@@ -142,7 +142,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
      */
     private void requestList(int state) {
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Zx", channelId, page);
-        HttpClient.getInstance().request(h(), params, this, 10044, 1, state);
+        HttpClient.getInstance().request(getActivity(), params, this, 10044, 1, state);
     }
 
     /**
@@ -151,7 +151,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
      */
     private void requestBanner() {
         HashMap<String, String> params = new HashMap<String, String>();
-        HttpClient.getInstance().request(h(), params, this, 10005, 2, 0);
+        HttpClient.getInstance().request(getActivity(), params, this, 10005, 2, 0);
     }
 
     private void initView() {
@@ -161,8 +161,8 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         if(showMiddleButtons) {
             middle_btn.setVisibility(View.VISIBLE);
         }
-        adapter = new VpChildAdapter(h(), this, newsList, "9","http://api.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=");
-        layoutManager = new LinearLayoutManager(h());
+        adapter = new VpChildAdapter(getActivity(), this, newsList, "9","http://api.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=");
+        layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setNestedScrollingEnabled(false);
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // Each model is one of the image strings handed to setData.
-                ImageLoader.load(h(), (String) model, (ImageView) view);
+                ImageLoader.load(getActivity(), (String) model, (ImageView) view);
             }
         });
         vpchildBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -206,7 +206,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 intent.putExtra("sc_time", df.format(date));
                 intent.putExtra("other", "");
                 intent.putExtra("state", "1");
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -255,7 +255,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             if (event.status == 1) {
                 page--;
                 vp_child_refresh.m();
-                ToastUtil.showToast(h(), "网络有点问题，请检查后重试");
+                ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
             } else if (event.status == 0) {
                 // A failed fresh load shows the retry panel and leaves the old list as it was.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
@@ -270,18 +270,18 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             if (newBeanList != null && newBeanList.size() > 0) {
                 newsList.clear();
                 newsList.addAll(newBeanList);
-                adapter.f();
-                stickyContentView.b(0);
+                adapter.notifyDataSetChanged();
+                stickyContentView.scrollToPosition(0);
             }
         } else {
             if (newBeanList != null && newBeanList.size() > 0) {
                 newsList.addAll(newBeanList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 // An empty load more gives the page back, so the next try asks for the same page
                 // again.
                 page--;
-                ToastUtil.showMessage("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
         // Both fresh loads and load mores are written to the table.
@@ -318,18 +318,18 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.vpchild_search:
-                a(new Intent(context, SearchActivity.class));
+                startActivity(new Intent(context, SearchActivity.class));
                 break;
             case R.id.middle_jgzl:
                 // The two column buttons send type "2" with a zlId; the blog button sends type "1"
                 // and no zlId.
-                a(new Intent(context, MoreFindActivity.class).putExtra("type", "2").putExtra("title", "机构专栏").putExtra("zlId", "1"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "2").putExtra("title", "机构专栏").putExtra("zlId", "1"));
                 break;
             case R.id.middle_mjzl:
-                a(new Intent(context, MoreFindActivity.class).putExtra("type", "2").putExtra("title", "名家专栏").putExtra("zlId", "2"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "2").putExtra("title", "名家专栏").putExtra("zlId", "2"));
                 break;
             case R.id.middle_qhbk:
-                a(new Intent(context, MoreFindActivity.class).putExtra("type", "1").putExtra("title", "期货博客"));
+                startActivity(new Intent(context, MoreFindActivity.class).putExtra("type", "1").putExtra("title", "期货博客"));
                 break;
         }
     }

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cyvinex.cooperationdhw.shiyige.R;
-import com.cyvinex.cooperationdhw.shiyige.network.HttpClient;
-import com.cyvinex.cooperationdhw.shiyige.network.RequestParams;
-import com.cyvinex.cooperationdhw.shiyige.network.ResponseEvent;
+import com.cyvinex.cooperationdhw.shiyige.http.HttpClient;
+import com.cyvinex.cooperationdhw.shiyige.http.RequestParams;
+import com.cyvinex.cooperationdhw.shiyige.http.ResponseEvent;
 import com.cyvinex.cooperationdhw.shiyige.adapter.BottomAdapter;
 import com.cyvinex.cooperationdhw.shiyige.callback.ResponseListener;
 import com.cyvinex.cooperationdhw.shiyige.base.BaseFragment;
@@ -76,7 +76,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, view);
-        context = h();
+        context = getActivity();
         initView();
         return view;
     }
@@ -85,12 +85,12 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
         Map<String, String> params = RequestParams.buildParams("App.Mixed_Jrj.Djph", channelId);
         // State 0 replaces the list and 1 appends to it; the callbacks read it back as
         // event.status and match on code 10006.
-        HttpClient.getInstance().request(h(), params, this, 10006, 1, state);
+        HttpClient.getInstance().request(getActivity(), params, this, 10006, 1, state);
     }
 
     private void initView() {
-        adapter = new BottomAdapter(h(), bottomList, "2");
-        layoutManager = new LinearLayoutManager(h());
+        adapter = new BottomAdapter(getActivity(), bottomList, "2");
+        layoutManager = new LinearLayoutManager(getActivity());
         vp3BottomRecycler.setLayoutManager(layoutManager);
         vp3BottomRecycler.setAdapter(adapter);
         vp3Refresh.b(true);
@@ -141,7 +141,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
         } else if (event.status == 1) {
             // Gives back the page taken by the failed load more.
             page--;
-            ToastUtil.showMessage("加载失败,请检查网络后重试");
+            ToastUtil.show("加载失败,请检查网络后重试");
             vp3Refresh.m();
         }
     }
@@ -152,17 +152,17 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
             if (newBeanList != null && newBeanList.size() > 0) {
                 bottomList.clear();
                 bottomList.addAll(newBeanList);
-                adapter.f();
-                vp3BottomRecycler.b(0);
+                adapter.notifyDataSetChanged();
+                vp3BottomRecycler.scrollToPosition(0);
             }
         } else {
             if (newBeanList != null && newBeanList.size() > 0) {
                 bottomList.addAll(newBeanList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 // An empty load more gives the page back and tells the user there is nothing more.
                 page--;
-                ToastUtil.showMessage("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }
@@ -180,7 +180,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

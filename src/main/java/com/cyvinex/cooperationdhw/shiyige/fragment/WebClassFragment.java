@@ -29,7 +29,7 @@ public class WebClassFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
 
     }
 
@@ -77,7 +77,7 @@ public class WebClassFragment extends BaseFragment {
      * "gold_title", in that pairing.
      */
     private void openDetail(String channel, String title) {
-        a(new Intent(h(), GoldClassDetailActivity.class)
+        startActivity(new Intent(getActivity(), GoldClassDetailActivity.class)
                 .putExtra("gold_title", title)
                 .putExtra("gold_channel", channel));
     }

@@ -32,7 +32,7 @@ public class WebFragment extends BaseFragment {
     String url;
 
     /**
-     * The loading overlay shown in init() is cleared by whichever comes first: progress reaching
+     * The loading overlay shown in initData() is cleared by whichever comes first: progress reaching
      * 70, page finished, or an error.
      */
     private WebViewClient webClient = new WebViewClient() {
@@ -57,10 +57,10 @@ public class WebFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             //不属于本站的链接交给AdvOpenActivity打开
             if (!url.contains(AppConstants.SITE_KEYWORD)) {
-                Intent adv1 = new Intent(WebFragment.this.h(), AdvOpenActivity.class);
+                Intent adv1 = new Intent(WebFragment.this.getActivity(), AdvOpenActivity.class);
                 adv1.putExtra("adv_url", url);
                 adv1.putExtra("type", "5");
-                WebFragment.this.a(adv1);
+                WebFragment.this.startActivity(adv1);
             }
             return true;
         }
@@ -99,10 +99,10 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         // The overlay is shown before loading starts so the client callbacks have something to
         // hide.
-        showLoading(h());
+        showLoading(getActivity());
 
         initWebView();
     }
@@ -122,7 +122,7 @@ public class WebFragment extends BaseFragment {
         webSettings.setDatabaseEnabled(true);
         // The database and app cache share one directory: the app's files dir followed by
         // WEB_CACHE_DIR.
-        String dir = h().getFilesDir().getAbsolutePath() + AppConstants.WEB_CACHE_DIR;
+        String dir = getActivity().getFilesDir().getAbsolutePath() + AppConstants.WEB_CACHE_DIR;
         // 设置数据库存储路径
         webSettings.setDatabasePath(dir);
         // 设置应用缓存路径

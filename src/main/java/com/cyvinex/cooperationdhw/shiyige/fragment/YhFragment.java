@@ -48,14 +48,14 @@ public class YhFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.find, null);
         ButterKnife.bind(this, v);
-        context = h();
+        context = getActivity();
         // Runs inside createView right after bind, so the bound views are available here.
         initViewPager();
         return v;
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
 
     }
 
@@ -65,7 +65,7 @@ public class YhFragment extends BaseFragment {
         List<Fragment> thinkPagerList = new ArrayList<>();
         thinkPagerList.add(new VpChildFragment("6666", true, true, false));
         thinkPagerList.add(new RankingFragment());
-        FragmentManager fragmentManager = k();
+        FragmentManager fragmentManager = getChildFragmentManager();
         ChildPagerAdapter adapter = new ChildPagerAdapter(fragmentManager, thinkPagerList, pageTitles, "1");
         // If binding left find_vp unset, the method returns before the adapter, tabs or listener
         // are wired.
@@ -97,6 +97,6 @@ public class YhFragment extends BaseFragment {
 
     @OnClick(R.id.jump_me)
     public void onViewClicked() {
-        EventBus.getDefault().c(new RefreshBean("jump_me"));
+        EventBus.getDefault().post(new RefreshBean("jump_me"));
     }
 }

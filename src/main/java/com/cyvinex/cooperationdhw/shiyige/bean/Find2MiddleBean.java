@@ -1,0 +1,4 @@
+package com.cyvinex.cooperationdhw.shiyige.bean;
+
+public class Find2MiddleBean {
+}
