@@ -23,8 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start (README): runs MainActivity under Robolectric, prints the texts on screen and writes
- * target/screens/main.png. Run with: mvn -q test -Dtest=AppStart
+ * The start (README): starts the API stand-in, runs MainActivity under Robolectric, prints the
+ * texts on screen and writes target/screens/main.png. Run with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +32,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        TestSupport.startServer();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             for (int i = 0; i < 30; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -47,6 +48,8 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("screen -> " + out.getAbsolutePath());
+        } finally {
+            TestSupport.stopServer();
         }
     }
 
