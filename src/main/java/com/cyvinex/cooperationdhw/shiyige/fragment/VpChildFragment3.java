@@ -82,7 +82,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     }
 
     private void requestList(int state) {
-        Map<String, String> params = RequestParams.buildParams("App.Mixed_Jrj.Djph", channelId);
+        Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Jrj.Djph", channelId, page);
         // State 0 replaces the list and 1 appends to it; the callbacks read it back as
         // event.status and match on code 10006.
         HttpClient.getInstance().request(getActivity(), params, this, 10006, 1, state);
