@@ -2,8 +2,17 @@ package com.cyvinex.cooperationdhw.shiyige.adapter;
 
 import static com.cyvinex.cooperationdhw.shiyige.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +22,9 @@ import android.widget.TextView;
 import com.cyvinex.cooperationdhw.shiyige.R;
 import com.cyvinex.cooperationdhw.shiyige.TestSupport;
 import com.cyvinex.cooperationdhw.shiyige.bean.GCLTBean;
+import com.cyvinex.cooperationdhw.shiyige.activity.MJZLDetailActivity;
 import com.cyvinex.cooperationdhw.shiyige.bean.InformationLiveBean;
+import com.cyvinex.cooperationdhw.shiyige.bean.MJZLBean;
 import com.cyvinex.cooperationdhw.shiyige.utils.PreferenceUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -31,7 +42,7 @@ import java.io.FileReader;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReplyAndLiveAdapterTest {
+public class AdaptersWithoutScreenTest {
     private AppCompatActivity activity;
     private RecyclerView list;
 
@@ -103,5 +114,37 @@ public class ReplyAndLiveAdapterTest {
         assertEquals("金价高开", ((TextView) first.findViewById(R.id.live_content)).getText().toString());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.live_item_line).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.live_item_line).getVisibility());
+    }
+
+    /** A fragment whose view is one list, as a screen would hold ExpertFragmentAdapter. */
+    public static class ListFragment extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            RecyclerView recycler = new RecyclerView(getActivity());
+            recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+            return recycler;
+        }
+    }
+
+    @Test
+    public void expertRowsShowLabelledIntroStarsAndOpenTheColumnist() {
+        ListFragment host = TestSupport.show(activity, new ListFragment());
+        RecyclerView experts = (RecyclerView) host.getView();
+        List<MJZLBean> items = new Gson().fromJson("[{\"zhuanlanid\":\"m2\",\"xingming\":\"李华\",\"txlj\":\"\","
+                + "\"ycwzs\":\"8\",\"jianjie\":\"专注原油\",\"tjzs\":\"2\"}]", new TypeToken<List<MJZLBean>>() {}.getType());
+        experts.setAdapter(new ExpertFragmentAdapter(activity, items, host));
+        TestSupport.settle();
+        View row = experts.getChildAt(0);
+        CharSequence intro = ((TextView) row.findViewById(R.id.mjzl_title)).getText();
+        assertEquals("名家介绍：专注原油", intro.toString());
+        ForegroundColorSpan grey = ((Spanned) intro).getSpans(0, intro.length(), ForegroundColorSpan.class)[0];
+        assertEquals(5, ((Spanned) intro).getSpanEnd(grey));
+        assertEquals(2, ((LinearLayout) row.findViewById(R.id.mjzl_tj)).getChildCount());
+        TestSupport.tap(row.findViewById(R.id.mjzl_ll));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MJZLDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("m2", intent.getStringExtra("mj_id"));
+        assertEquals("8", intent.getStringExtra("mj_wzs"));
+        assertEquals("专注原油", intent.getStringExtra("mj_jj"));
     }
 }
