@@ -43,14 +43,9 @@ public final class TestSupport {
     /** Runs the main looper, with the clock going, until the condition holds (5 s at most). */
     public static void idleUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            step();
             if (condition.getAsBoolean()) {
                 return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
             }
         }
         fail("timed out waiting for " + what);
@@ -59,13 +54,18 @@ public final class TestSupport {
     /** Lets pending answers arrive and be handled. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            step();
         }
+    }
+
+    /** Gives the other threads 20 ms, then runs the main looper's next 20 ms. */
+    private static void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     /** The first fragment of that class the activity holds. */
