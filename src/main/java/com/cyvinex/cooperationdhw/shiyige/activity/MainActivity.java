@@ -41,6 +41,8 @@ public class MainActivity extends AppCompatActivity {
                 new HqFragment(), new VpChild1Fragment(), new VpChild2Fragment(), new YhFragment(),
                 new WebClassFragment(), new MeFragment()));
         mainVp.setAdapter(new ChildPagerAdapter(getSupportFragmentManager(), pages, titles, "0"));
+        // the pages load their data once, so none of their views may be destroyed and rebuilt
+        mainVp.setOffscreenPageLimit(titles.length - 1);
         ((TabLayout) findViewById(R.id.main_tb)).setupWithViewPager(mainVp);
         EventBus.getDefault().register(this);
     }

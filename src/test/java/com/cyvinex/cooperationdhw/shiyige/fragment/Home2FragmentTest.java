@@ -6,6 +6,7 @@ import static com.cyvinex.cooperationdhw.shiyige.TestSupport.pull;
 import static com.cyvinex.cooperationdhw.shiyige.TestSupport.settle;
 import static com.cyvinex.cooperationdhw.shiyige.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,26 @@ public class Home2FragmentTest {
         pull(home.home_refresh, true);
         idleUntil("page 1 again", () -> count(home.homeRecycler) == 10);
         assertEquals(1, home.page);
+    }
+
+    @Test
+    public void mainPagesLeftAndComeBackToKeepTheirContent() {
+        ViewPager main = activity.findViewById(R.id.main_vp);
+        idleUntil("the banners", () -> ((ViewPager) home.homeBanner.getChildAt(0)).getAdapter().getCount() == 3);
+        HomeFragment news = TestSupport.fragment(activity, HomeFragment.class);
+        for (int tab : new int[]{1, 2, 3, 2, 1}) {
+            main.setCurrentItem(tab);
+            settle();
+        }
+        VpChildFragment channel = (VpChildFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.home_vp + ":" + news.homeVp.getCurrentItem());
+        assertSame(news.homeVp, channel.getView().getParent());
+        idleUntil("资讯's rows", () -> count(channel.stickyContentView) == 10);
+
+        main.setCurrentItem(0);
+        settle();
+        assertEquals(3, ((ViewPager) home.homeBanner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(View.GONE, home.allProgress.getVisibility());
     }
 
     @Test
