@@ -48,7 +48,7 @@ public class ExpertDetailAdapter extends BGARecyclerViewAdapter<MJZLBean> {
                 intent.putExtra("news_detail",model.getUrl());
                 intent.putExtra("type","9");
                 intent.putExtra("title",model.getTitle());
-                intent.putExtra("url","http://app.example/app/index/index/article&url="+model.getUrl());
+                intent.putExtra("url","http://app.example/app/index/index/article?services=App.Mixed_Cnfol.Article&url="+model.getUrl());
                 intent.putExtra("sc_time",formatter.format(curDate));
                 intent.putExtra("other","");
                 intent.putExtra("state",state);

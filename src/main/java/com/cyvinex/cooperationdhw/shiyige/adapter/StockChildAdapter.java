@@ -24,8 +24,8 @@ public class StockChildAdapter extends BGARecyclerViewAdapter<TwoLevelBean.Child
     }
 
     /**
-     * Row fields are set unconditionally. The "--" branch below sets only text and leaves color,
-     * arrow and background untouched.
+     * Row fields are set unconditionally. The "--" branch below shows the plain values, with the
+     * name's text color and no background.
      */
     @Override
     protected void fillData(final BGAViewHolderHelper helper, int position, final TwoLevelBean.ChildBean model) {
@@ -43,6 +43,9 @@ public class StockChildAdapter extends BGARecyclerViewAdapter<TwoLevelBean.Child
             helper.d(R.id.hq_f_item_item_zxj).setText(model.getTradePrice());
             helper.d(R.id.hq_f_item_item_zdf).setText(model.getRange());
             helper.d(R.id.hq_f_item_item_zd).setText(model.getRangePercent());
+            helper.d(R.id.hq_f_item_item_zxj).setTextColor(helper.d(R.id.hq_f_item_item_name).getTextColors());
+            helper.d(R.id.hq_f_item_item_zdf).setBackground(null);
+            helper.d(R.id.hq_f_item_item_zd).setBackground(null);
 
         }else {
             // Any open price other than "--" must parse as a float, and so must the trade price,

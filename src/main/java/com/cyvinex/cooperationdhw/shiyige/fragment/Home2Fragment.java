@@ -167,6 +167,8 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
                 List<HomeBean.Banner> l =(List<HomeBean.Banner>) event.data;
                 banners.clear();
                 banners.addAll(l);
+                images.clear();
+                titles.clear();
                 for (int i = 0; i < l.size(); i++) {
                     images.add(l.get(i).getImg());
                     titles.add(l.get(i).getTitle());
@@ -190,7 +192,9 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
                     home_refresh.m();
                 }
             } else {
+                // A null answer also ends the gesture like a failure, giving back a load more's page.
                 allLoadFailRl.setVisibility(View.VISIBLE);
+                onFailure(event);
             }
         }
     }

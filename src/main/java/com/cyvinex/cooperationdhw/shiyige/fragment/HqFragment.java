@@ -76,8 +76,8 @@ public class HqFragment extends BaseFragment implements ResponseListener {
                 // Children are requested only while the group has none. Mode 3 is set before the
                 // request; success sets 1 and failure sets 2.
                 if (groups.get(position).getChildBeanList() == null) {
-                    // Remembered so the reply, which is handled without a group index, is stored
-                    // under the clicked group.
+                    // Sent with the request and echoed back as the reply's status, so the reply is
+                    // stored under the group that asked for it.
                     currentGroup = position;
                     adapter.setMode(3);
                     loadChildren(groups.get(position).getChannelId());
@@ -104,7 +104,7 @@ public class HqFragment extends BaseFragment implements ResponseListener {
     //请求二级列表数据
     private void loadChildren(String id) {
         Map<String, String> pas = RequestParams.buildParams("App.Mixed_Fx168.Hq", id);
-        HttpClient.getInstance().request(context, pas, this, 10066, 1, 0);
+        HttpClient.getInstance().request(context, pas, this, 10066, 1, currentGroup);
     }
 
 //////////////以下都是刷新二级列表适配器
@@ -115,7 +115,7 @@ public class HqFragment extends BaseFragment implements ResponseListener {
             // click requests again.
             if (event.data != null) {
                 List l = (List) event.data;
-                groups.get(currentGroup).setChildBeanList(l);
+                groups.get(event.status).setChildBeanList(l);
                 adapter.setMode(1);
             }
         }

@@ -140,7 +140,8 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 
 		int apiCode = event.requestCode;
 		if (apiCode == 10044) {// 新闻列表请求
-			// A null payload shows vp1_tv so the user can retry. Other request codes are ignored,
+			// A null payload shows vp1_tv so the user can retry, and is handled as a failure: the
+			// gesture ends and a load more gives its page back. Other request codes are ignored,
 			// though both views are hidden first.
 			if (event.data != null) {
 				if (event.status == 0) {
@@ -152,6 +153,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 				}
 			} else {
 				vp1_tv.setVisibility(View.VISIBLE);// 显示控件
+				onFailure(event);
 			}
 		}
 	}

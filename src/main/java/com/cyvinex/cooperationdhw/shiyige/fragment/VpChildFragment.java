@@ -102,7 +102,14 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     boolean showTopLayout;
     boolean showMiddleButtons;
     /**
-     * Channel and layout switches exist only in the fields set here; no Bundle arguments are read.
+     * Used by the system when it recreates the fragment; onCreate restores the switches.
+     */
+    public VpChildFragment() {
+    }
+
+    /**
+     * Channel and layout switches are the fields set here, kept across a recreation in the saved
+     * state; no Bundle arguments are read.
      */
     @SuppressLint("ValidFragment")
     public VpChildFragment(String channelId, boolean showBanner, boolean showTopLayout, boolean showMiddleButtons) {
@@ -110,6 +117,26 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         this.showBanner = showBanner;
         this.showTopLayout = showTopLayout;
         this.showMiddleButtons = showMiddleButtons;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            channelId = savedInstanceState.getString("channelId");
+            showBanner = savedInstanceState.getBoolean("showBanner");
+            showTopLayout = savedInstanceState.getBoolean("showTopLayout");
+            showMiddleButtons = savedInstanceState.getBoolean("showMiddleButtons");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("channelId", channelId);
+        outState.putBoolean("showBanner", showBanner);
+        outState.putBoolean("showTopLayout", showTopLayout);
+        outState.putBoolean("showMiddleButtons", showMiddleButtons);
     }
 
     @Override
@@ -226,8 +253,10 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                     vp_child_refresh.m();
                 }
             }else{
-                // A null answer shows the failure panel for both a fresh load and a load more.
+                // A null answer shows the failure panel for both a fresh load and a load more, and
+                // ends the gesture like a failure, giving back the page of a load more.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
+                onFailure(event);
             }
         }else if(event.requestCode==10005){
             if(event.data!=null){
@@ -236,6 +265,8 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                     // The banner items are replaced as a whole by each answer.
                     banners.clear();
                     banners.addAll(list);
+                    bannerImages.clear();
+                    bannerTitles.clear();
                     for(int i=0;i<list.size();i++){
                         bannerImages.add(list.get(i).getImg());
                         bannerTitles.add(list.get(i).getTitle());

@@ -115,7 +115,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onSuccess(ResponseEvent event) {
-        // A null answer hides both the spinner and the failure panel and shows nothing else.
+        // A null first answer hides both the spinner and the failure panel and shows nothing else.
         if (event.requestCode == 10006) {
             allProgressLl.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
@@ -127,6 +127,9 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
                     saveBottomList((List<HomeBean.Bottom>) event.data, 1);
                     vp3Refresh.m();
                 }
+            } else if (event.status == 1) {
+                // A null load more is handled as a failed one: its page is given back.
+                onFailure(event);
             }
         }
     }

@@ -51,8 +51,8 @@ public class WebFragment extends BaseFragment {
             hideLoading();
         }
 
-        // Returning true in every case means the WebView never follows a clicked link itself. Only
-        // links without SITE_KEYWORD are forwarded, to AdvOpenActivity with type "5".
+        // Links without SITE_KEYWORD are forwarded to AdvOpenActivity with type "5"; the site's
+        // own links are loaded here.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             //不属于本站的链接交给AdvOpenActivity打开
@@ -61,6 +61,8 @@ public class WebFragment extends BaseFragment {
                 adv1.putExtra("adv_url", url);
                 adv1.putExtra("type", "5");
                 WebFragment.this.startActivity(adv1);
+            } else {
+                view.loadUrl(url);
             }
             return true;
         }
@@ -84,11 +86,32 @@ public class WebFragment extends BaseFragment {
     };
 
     /**
-     * The URL is set only here and is loaded once, when initWebView runs.
+     * Used by the system when it recreates the fragment; onCreate restores the URL.
+     */
+    public WebFragment() {
+    }
+
+    /**
+     * The URL is set here, kept across a recreation in the saved state, and loaded once, when
+     * initWebView runs.
      */
     public WebFragment(String url) {
         this.url = url;
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     @Override

@@ -77,6 +77,7 @@ public class ScreensTest {
 
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://news.example/b.html"));
         assertNull(shadowOf(article).getNextStartedActivity());
+        assertEquals("http://news.example/b.html", web.getUrl());
         web.getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.test/ad");
         Intent outside = started(article, AdvOpenActivity.class);
         assertEquals("http://elsewhere.test/ad", outside.getStringExtra("adv_url"));
@@ -85,6 +86,9 @@ public class ScreensTest {
         AdvOpenActivity page = open(AdvOpenActivity.class, "adv_url", "http://elsewhere.test/ad", "Content", "问题详情");
         assertEquals("问题详情", text(page, R.id.web_title));
         assertEquals("http://elsewhere.test/ad", ((WebView) page.findViewById(R.id.web_webview)).getUrl());
+
+        NewsDetailsActivity recreated = Robolectric.buildActivity(NewsDetailsActivity.class, article.getIntent()).setup().recreate().get();
+        assertEquals("http://news.example/a.html", ((WebView) recreated.findViewById(R.id.web_webview)).getUrl());
     }
 
     @Test
@@ -163,5 +167,7 @@ public class ScreensTest {
         Intent article = started(detail, NewsDetailsActivity.class);
         assertEquals("张明：金价展望2", article.getStringExtra("title"));
         assertEquals("zl/m1-2.html", article.getStringExtra("news_detail"));
+        assertEquals("http://app.example/app/index/index/article?services=App.Mixed_Cnfol.Article&url=zl/m1-2.html",
+                article.getStringExtra("url"));
     }
 }

@@ -1,11 +1,13 @@
 package com.cyvinex.cooperationdhw.shiyige.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 
 import com.cyvinex.cooperationdhw.shiyige.TestSupport;
+import com.cyvinex.cooperationdhw.shiyige.activity.MainActivity;
 import com.cyvinex.cooperationdhw.shiyige.adapter.ChildPagerAdapter;
 
 import org.junit.Test;
@@ -28,6 +30,14 @@ public class PagerFragmentsTest {
             assertEquals(titles[i], home.homeTb.getTabAt(i).getText().toString());
             assertEquals(ids[i], ((VpChildFragment) pages.getItem(i)).channelId);
         }
+    }
+
+    @Test
+    public void recreatedMainScreenGetsItsChannelPagesBack() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        VpChildFragment channel = TestSupport.fragment(main, VpChildFragment.class);
+        assertEquals("176491596", channel.channelId);
+        assertTrue(channel.showTopLayout);
     }
 
     @Test
