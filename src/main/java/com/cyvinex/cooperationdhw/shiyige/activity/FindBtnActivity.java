@@ -47,7 +47,7 @@ public class FindBtnActivity extends AppCompatActivity implements ResponseListen
     @Override
     public void onSuccess(ResponseEvent event) {
         if (event.requestCode == 10070 && event.data != null) {
-            adapter.a((List<QHKTBean>) event.data);
+            adapter.setData((List<QHKTBean>) event.data);
         }
     }
 

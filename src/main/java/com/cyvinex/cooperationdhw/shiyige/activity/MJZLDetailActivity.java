@@ -46,7 +46,7 @@ public class MJZLDetailActivity extends AppCompatActivity implements ResponseLis
     @Override
     public void onSuccess(ResponseEvent event) {
         if (event.requestCode == 10069 && event.data != null) {
-            adapter.a((List<MJZLBean>) event.data);
+            adapter.setData((List<MJZLBean>) event.data);
         }
     }
 

@@ -53,6 +53,6 @@ public class SearchActivity extends AppCompatActivity {
         for (News news : found) {
             rows.add(new QHKTBean(news.getTitle(), news.getCreatedTime(), news.getThumb2(), news.getUrl()));
         }
-        adapter.a(rows);
+        adapter.setData(rows);
     }
 }

@@ -35,14 +35,14 @@ public class CommentAdapter extends BGARecyclerViewAdapter<QHKTBean> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final QHKTBean model) {
 
-      helper.d(R.id.comment_item_title).setText(model.getTitle());
-      helper.d(R.id.comment_item_time).setText(model.getCreatedTime());
+      helper.getTextView(R.id.comment_item_title).setText(model.getTitle());
+      helper.getTextView(R.id.comment_item_time).setText(model.getCreatedTime());
       // Hidden on every bind, so the source label never shows in this list.
-      helper.d(R.id.comment_item_from).setVisibility(View.GONE);
+      helper.getTextView(R.id.comment_item_from).setVisibility(View.GONE);
 
         //加载缩略图
-        ImageLoader.loadInActivity(activity, new RoundedTransformation(context, 4), model.getThumb(), helper.c(R.id.comment_item_img),  R.mipmap.touxiang);
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadInActivity(activity, new RoundedTransformation(context, 4), model.getThumb(), helper.getImageView(R.id.comment_item_img),  R.mipmap.touxiang);
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time is the moment the item was tapped, formatted with the device's default

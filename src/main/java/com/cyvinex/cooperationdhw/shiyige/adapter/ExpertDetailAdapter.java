@@ -30,10 +30,10 @@ public class ExpertDetailAdapter extends BGARecyclerViewAdapter<MJZLBean> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final MJZLBean model) {
 
-        helper.d(R.id.mjzl_detail_item_title).setText(model.getTitle());
-        helper.d(R.id.mjzl_detail_item_time).setText(model.getTime());
+        helper.getTextView(R.id.mjzl_detail_item_title).setText(model.getTitle());
+        helper.getTextView(R.id.mjzl_detail_item_time).setText(model.getTime());
 
-        helper.b(R.id.mjzl_detail_item_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.mjzl_detail_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time records when the article was opened, formatted with the device's default

@@ -131,7 +131,7 @@ public class GroupedTwoLevelAdapter extends BaseExpandableListAdapter {
             vh.recyclerView.setNestedScrollingEnabled(true);
             // A null child list leaves the inner list empty.
             if(groups.get(groupPosition).getChildBeanList()!=null) {
-                adapter.a(groups.get(groupPosition).getChildBeanList());
+                adapter.setData(groups.get(groupPosition).getChildBeanList());
             }
         }
         if(mode==2){

@@ -33,15 +33,15 @@ public class LiveAdapter extends BGARecyclerViewAdapter<InformationLiveBean> {
     protected void fillData(BGAViewHolderHelper holder, int position, InformationLiveBean model) {
         //第一条隐藏连接线
         if (position==0){
-            holder.b(R.id.live_item_line).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.live_item_line).setVisibility(View.INVISIBLE);
         }
         else {
-            holder.b(R.id.live_item_line).setVisibility(View.VISIBLE);
+            holder.getView(R.id.live_item_line).setVisibility(View.VISIBLE);
         }
         //设置时间、标题、内容
-        holder.d(R.id.live_time).setText(model.getAddTime());
-        holder.d(R.id.live_title).setText(model.getTitle());
-        holder.d(R.id.live_content).setText(model.getContent());
+        holder.getTextView(R.id.live_time).setText(model.getAddTime());
+        holder.getTextView(R.id.live_title).setText(model.getTitle());
+        holder.getTextView(R.id.live_content).setText(model.getContent());
 
     }
 }

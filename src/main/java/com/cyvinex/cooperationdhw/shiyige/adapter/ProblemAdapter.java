@@ -24,9 +24,9 @@ public class ProblemAdapter extends BGARecyclerViewAdapter<ProblemBean> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, final ProblemBean model) {
         // Only the title is bound. The detail page is built from the URL on click.
-        helper.d(R.id.problem_title).setText(model.getTitle());
+        helper.getTextView(R.id.problem_title).setText(model.getTitle());
 
-        helper.b(R.id.problem_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.problem_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // model.getUrl() is appended directly to AppConstants.BASE_URL, so it must be a

@@ -43,7 +43,7 @@ public class MeFragment extends BaseFragment implements ResponseListener {
     @Override
     public void onSuccess(ResponseEvent event) {
         if (event.requestCode == 10067 && event.data != null) {
-            adapter.a((List<ProblemBean>) event.data);
+            adapter.setData((List<ProblemBean>) event.data);
         }
     }
 

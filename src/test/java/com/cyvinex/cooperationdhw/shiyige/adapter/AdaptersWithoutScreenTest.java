@@ -103,7 +103,7 @@ public class AdaptersWithoutScreenTest {
     public void liveRowsBindAndHideOnlyTheFirstLine() {
         LiveAdapter adapter = new LiveAdapter(list, activity);
         list.setAdapter(adapter);
-        adapter.a(new Gson().<List<InformationLiveBean>>fromJson(
+        adapter.setData(new Gson().<List<InformationLiveBean>>fromJson(
                 "[{\"addTime\":\"09:00\",\"title\":\"开盘\",\"content\":\"金价高开\"},{\"addTime\":\"09:30\",\"title\":\"盘中\",\"content\":\"震荡\"}]",
                 new TypeToken<List<InformationLiveBean>>() {}.getType()));
         TestSupport.settle();
