@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout), under the obfuscated names this app uses:
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout), not available to this build:
 // only the members this app calls.
 package com.scwang.smartrefresh.layout;
 
@@ -11,21 +11,21 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh container around a single content child. A vertical drag that the content
  * cannot scroll any further moves the content by half the drag distance; releasing it beyond
  * three touch slops starts a refresh (pull down) or a load-more (pull up).
  */
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private c refreshListener;
-    private a_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
@@ -42,41 +42,41 @@ public class SmartRefreshLayout extends FrameLayout implements h {
     }
 
     /** Sets the refresh listener. */
-    public void a(c listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
     /** Sets the load-more listener. */
-    public void a(a_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     /** Enables or disables pull-down refresh. */
-    public void a(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
     /** Enables or disables pull-up load-more. */
-    public void b(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     /** Ends a refresh. */
-    public void l() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
     /** Ends a load-more. */
-    public void m() {
+    public void finishLoadMore() {
         loadingMore = false;
     }
 
     /** Ends a refresh after the given delay. */
-    public void b(int delayMillis) {
+    public void finishRefresh(int delayMillis) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                l();
+                finishRefresh();
             }
         }, delayMillis);
     }
@@ -128,10 +128,10 @@ public class SmartRefreshLayout extends FrameLayout implements h {
                 if (Math.abs(dy) > 3 * touchSlop && canPull(dy) && !refreshing && !loadingMore) {
                     if (dy > 0 && refreshListener != null) {
                         refreshing = true;
-                        refreshListener.a_(this);
+                        refreshListener.onRefresh(this);
                     } else if (dy < 0 && loadMoreListener != null) {
                         loadingMore = true;
-                        loadMoreListener.a(this);
+                        loadMoreListener.onLoadMore(this);
                     }
                 }
                 return true;

@@ -31,9 +31,9 @@ import com.cyvinex.cooperationdhw.shiyige.bean.VpChildBean;
 import com.cyvinex.cooperationdhw.shiyige.utils.image.ImageLoader;
 import com.cyvinex.cooperationdhw.shiyige.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.text.SimpleDateFormat;
@@ -96,9 +96,9 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
         homeRecycler.setLayoutManager(layoutManager);
         homeRecycler.setAdapter(adapter);
         // pull to refresh: reload the first page
-        home_refresh.a(new c() {
+        home_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_ (h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the call because loadPage reads this field when it builds the
                 // parameters.
                 page = 1;
@@ -106,9 +106,9 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
             }
         });
         // load more: fetch the next page
-        home_refresh.a(new a_2() {
+        home_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a (h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the call for the same reason; mode 1 makes the result append to
                 // the list.
                 page++;
@@ -186,10 +186,10 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
                 // load-more.
                 if (event.status == 0) {
                     showItems((List<VpChildBean>) event.data, 0);
-                    home_refresh.l();
+                    home_refresh.finishRefresh();
                 } else if (event.status == 1) {
                     showItems((List<VpChildBean>) event.data, 1);
-                    home_refresh.m();
+                    home_refresh.finishLoadMore();
                 }
             } else {
                 // A null answer also ends the gesture like a failure, giving back a load more's page.
@@ -232,11 +232,11 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
             if (event.status == 0) {
                 allLoadFailRl.setVisibility(View.VISIBLE);
                 allProgress.setVisibility(View.GONE);
-                home_refresh.l();
+                home_refresh.finishRefresh();
             } else {
                 page--;
                 ToastUtil.show("网络加载失败,请重试！");
-                home_refresh.m();
+                home_refresh.finishLoadMore();
             }
         }
     }

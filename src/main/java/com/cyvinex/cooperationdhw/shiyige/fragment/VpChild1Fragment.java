@@ -28,7 +28,9 @@ import com.cyvinex.cooperationdhw.shiyige.http.RequestParams;
 import com.cyvinex.cooperationdhw.shiyige.http.ResponseEvent;
 import com.cyvinex.cooperationdhw.shiyige.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,18 +102,18 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 		stickyContentView.setNestedScrollingEnabled(false);// 关闭嵌套滚动
 
 		// 下拉刷新
-		live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+		live_refresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// Pull-down restarts from page 1, where the first load in initData starts too.
 				page = 1;
 				loadNews(0);
 			}
 		});
 		// 上拉加载
-		live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+		live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				// page is advanced before the request and rolled back in onFailure or when the page
 				// comes back empty, so the next pull-up asks for the same page again.
 				page++;
@@ -146,10 +148,10 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 			if (event.data != null) {
 				if (event.status == 0) {
 					showNews((List<VpChildBean>) event.data, 0);
-					live_refresh.l();
+					live_refresh.finishRefresh();
 				} else if (event.status == 1) {
 					showNews((List<VpChildBean>) event.data, 1);
-					live_refresh.m();
+					live_refresh.finishLoadMore();
 				}
 			} else {
 				vp1_tv.setVisibility(View.VISIBLE);// 显示控件
@@ -168,11 +170,11 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 		int pullTag = event.status;
 		if (pullTag == 0) {// 下拉刷新
 			vp1_tv.setVisibility(View.VISIBLE);// 显示控件
-			live_refresh.l();
+			live_refresh.finishRefresh();
 		} else {// 上拉加载更多
 			// Undo the pull-up increment so page stays on the last page actually loaded.
 			page--;
-			live_refresh.m();
+			live_refresh.finishLoadMore();
 		}
 		ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
 	}

@@ -38,9 +38,9 @@ import com.cyvinex.cooperationdhw.shiyige.greendao.NewsDao;
 import com.cyvinex.cooperationdhw.shiyige.utils.image.ImageLoader;
 import com.cyvinex.cooperationdhw.shiyige.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.text.SimpleDateFormat;
@@ -193,17 +193,17 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         stickyContentView.setNestedScrollingEnabled(false);
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
-        vp_child_refresh.a(new c() {
+        vp_child_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull starts over from page 1 and replaces the list.
                 page = 1;
                 requestList(0);
             }
         });
-        vp_child_refresh.a(new a_2() {
+        vp_child_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Raised before the request; onFailure and saveNews lower it again if this page
                 // fails or comes back empty.
                 page++;
@@ -247,10 +247,10 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             if (event.data != null) {
                 if (event.status == 0) {
                     saveNews((List<VpChildBean>) event.data, 0);
-                    vp_child_refresh.l();
+                    vp_child_refresh.finishRefresh();
                 } else if (event.status == 1) {
                     saveNews((List<VpChildBean>) event.data, 1);
-                    vp_child_refresh.m();
+                    vp_child_refresh.finishLoadMore();
                 }
             }else{
                 // A null answer shows the failure panel for both a fresh load and a load more, and
@@ -285,12 +285,12 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             // asks for 4 and fails, page returns to 3, and the next load more asks for 4 again.
             if (event.status == 1) {
                 page--;
-                vp_child_refresh.m();
+                vp_child_refresh.finishLoadMore();
                 ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
             } else if (event.status == 0) {
                 // A failed fresh load shows the retry panel and leaves the old list as it was.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
-                vp_child_refresh.l();
+                vp_child_refresh.finishRefresh();
             }
         }
     }

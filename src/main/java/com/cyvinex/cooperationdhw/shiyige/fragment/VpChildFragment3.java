@@ -26,9 +26,9 @@ import com.cyvinex.cooperationdhw.shiyige.base.BaseFragment;
 import com.cyvinex.cooperationdhw.shiyige.bean.HomeBean;
 import com.cyvinex.cooperationdhw.shiyige.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,18 +93,18 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
         layoutManager = new LinearLayoutManager(getActivity());
         vp3BottomRecycler.setLayoutManager(layoutManager);
         vp3BottomRecycler.setAdapter(adapter);
-        vp3Refresh.b(true);
-        vp3Refresh.a(false);
+        vp3Refresh.setEnableLoadMore(true);
+        vp3Refresh.setEnableRefresh(false);
         // A pull sends no request, so the list and page stay as they are.
-        vp3Refresh.a(new c() {
+        vp3Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                vp3Refresh.b(1500);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                vp3Refresh.finishRefresh(1500);
             }
         });
-        vp3Refresh.a(new a_2() {
+        vp3Refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Raised before the request; onFailure and saveBottomList lower it again on
                 // failure or an empty page.
                 page++;
@@ -122,10 +122,10 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
             if (event.data != null) {
                 if (event.status == 0) {
                     saveBottomList((List<HomeBean.Bottom>) event.data, 0);
-                    vp3Refresh.l();
+                    vp3Refresh.finishRefresh();
                 } else if (event.status == 1) {
                     saveBottomList((List<HomeBean.Bottom>) event.data, 1);
-                    vp3Refresh.m();
+                    vp3Refresh.finishLoadMore();
                 }
             } else if (event.status == 1) {
                 // A null load more is handled as a failed one: its page is given back.
@@ -140,12 +140,12 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
         if (event.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
-            vp3Refresh.l();
+            vp3Refresh.finishRefresh();
         } else if (event.status == 1) {
             // Gives back the page taken by the failed load more.
             page--;
             ToastUtil.show("加载失败,请检查网络后重试");
-            vp3Refresh.m();
+            vp3Refresh.finishLoadMore();
         }
     }
 
