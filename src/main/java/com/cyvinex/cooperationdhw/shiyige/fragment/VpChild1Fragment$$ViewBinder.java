@@ -1,14 +1,10 @@
 package com.cyvinex.cooperationdhw.shiyige.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyvinex.cooperationdhw.shiyige.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class VpChild1Fragment$$ViewBinder<T extends VpChild1Fragment> implements ButterKnife.ViewBinder<T> {
   @Override

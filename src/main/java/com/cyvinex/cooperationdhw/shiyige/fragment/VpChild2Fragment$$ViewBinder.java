@@ -1,9 +1,6 @@
 package com.cyvinex.cooperationdhw.shiyige.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cyvinex.cooperationdhw.shiyige.R;
-import com.tencent.smtt.sdk.WebView;
 
 public class WebFragment$$ViewBinder<T extends WebFragment> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -14,7 +13,7 @@ public class WebFragment$$ViewBinder<T extends WebFragment> implements ButterKni
     view = finder.findRequiredView(source, R.id.web_webview, "field 'web_webview'");
     // castView fails unless the view is a com.tencent.smtt.sdk.WebView, so the layout must declare
     // that class.
-    target.web_webview = (WebView) finder.castView(view, R.id.web_webview, "field 'web_webview'");
+    target.web_webview = finder.castView(view, R.id.web_webview, "field 'web_webview'");
   }
 
   @Override

@@ -1,9 +1,6 @@
 package com.cyvinex.cooperationdhw.shiyige.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,13 +16,13 @@ public class YhFragment$$ViewBinder<T extends YhFragment> implements ButterKnife
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.find_tb, "field 'find_tb'");
-    target.find_tb = (TabLayout) finder.castView(view, R.id.find_tb, "field 'find_tb'");
+    target.find_tb = finder.castView(view, R.id.find_tb, "field 'find_tb'");
     view = finder.findRequiredView(source, R.id.find_vp, "field 'find_vp'");
-    target.find_vp = (ViewPager) finder.castView(view, R.id.find_vp, "field 'find_vp'");
+    target.find_vp = finder.castView(view, R.id.find_vp, "field 'find_vp'");
     view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
-    target.title_name = (TextView) finder.castView(view, R.id.title_name, "field 'title_name'");
+    target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
     view = finder.findRequiredView(source, R.id.jump_me, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
