@@ -3,7 +3,6 @@ package com.cyvinex.cooperationdhw.shiyige.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,7 +21,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 public class CommentAdapter extends BGARecyclerViewAdapter<QHKTBean> {
      Context context;
     Activity activity;
-    Fragment fragment;
     public CommentAdapter(RecyclerView recyclerView, Context context, Activity activity) {
         super(recyclerView, R.layout.comment_item);
         this.context=context;
@@ -49,7 +47,6 @@ public class CommentAdapter extends BGARecyclerViewAdapter<QHKTBean> {
                 // locale and time zone.
                 SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm:ss");
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                String state="1";
 
                 Intent intent=new Intent(context, NewsDetailsActivity.class);
                 intent.putExtra("news_detail",model.getUrl());
@@ -60,7 +57,7 @@ public class CommentAdapter extends BGARecyclerViewAdapter<QHKTBean> {
                 intent.putExtra("url","http://app.example/app/index/index/article?services=App.Mixed_Cnfol.Article&url="+model.getUrl());
                 intent.putExtra("sc_time",formatter.format(curDate));
                 intent.putExtra("other","");
-                intent.putExtra("state",state);
+                intent.putExtra("state","1");
                 context.startActivity(intent);
             }
         });

@@ -40,7 +40,6 @@ public class ExpertDetailAdapter extends BGARecyclerViewAdapter<MJZLBean> {
                 // locale and time zone.
                 SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm:ss");
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                String state="1";
 
                 Intent intent=new Intent(context, NewsDetailsActivity.class);
                 // The same model URL goes out raw as news_detail and appended to the article page
@@ -51,7 +50,7 @@ public class ExpertDetailAdapter extends BGARecyclerViewAdapter<MJZLBean> {
                 intent.putExtra("url","http://app.example/app/index/index/article?services=App.Mixed_Cnfol.Article&url="+model.getUrl());
                 intent.putExtra("sc_time",formatter.format(curDate));
                 intent.putExtra("other","");
-                intent.putExtra("state",state);
+                intent.putExtra("state","1");
                 context.startActivity(intent);
             }
         });

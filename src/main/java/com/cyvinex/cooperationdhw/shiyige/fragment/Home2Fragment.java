@@ -152,10 +152,10 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
 
     //文章信息
     private void loadPage(int mode) {
-        Map<String, String> pa = RequestParams.buildPageParams("App.Mixed_Cnfol.Hjzx", "tj", page);
-        // mode goes as the last argument; the handlers treat event.type 0 as a first-page load and
+        Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Hjzx", "tj", page);
+        // mode goes as the last argument; the handlers treat event.status 0 as a first-page load and
         // 1 as load-more.
-        HttpClient.getInstance().request(getActivity(), pa, this, 10044, 1, mode);
+        HttpClient.getInstance().request(getActivity(), params, this, 10044, 1, mode);
     }
 
     @Override
@@ -203,17 +203,17 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
      * Type 0 replaces the items and scrolls to the top; any other type appends. A null or empty
      * result leaves a refresh untouched, but on load-more it rolls page back and shows a toast.
      */
-    private void showItems(List<VpChildBean> items1, int type) {
+    private void showItems(List<VpChildBean> newItems, int type) {
         if (type == 0) {
-            if (items1 != null && items1.size() > 0) {
+            if (newItems != null && newItems.size() > 0) {
                 items.clear();
-                items.addAll(items1);
+                items.addAll(newItems);
                 adapter.notifyDataSetChanged();
                 homeRecycler.scrollToPosition(0);
             }
         } else {
-            if (items1 != null && items1.size() > 0) {
-                items.addAll(items1);
+            if (newItems != null && newItems.size() > 0) {
+                items.addAll(newItems);
                 adapter.notifyDataSetChanged();
             } else {
                 // Undoes the increment from the load-more listener, so the same page is requested

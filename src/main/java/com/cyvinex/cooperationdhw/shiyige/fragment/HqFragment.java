@@ -58,11 +58,11 @@ public class HqFragment extends BaseFragment implements ResponseListener {
 
     private void initGroups() {
         for (int i = 0; i < titles.length; i++) {
-            TwoLevelBean TwoLevelBean = new TwoLevelBean();
-            TwoLevelBean.setName(titles[i]);
-            TwoLevelBean.setChannelId(channelIds[i]);
-            TwoLevelBean.setType(i);
-            groups.add(TwoLevelBean);
+            TwoLevelBean group = new TwoLevelBean();
+            group.setName(titles[i]);
+            group.setChannelId(channelIds[i]);
+            group.setType(i);
+            groups.add(group);
         }
         adapter.notifyDataSetChanged();
     }
@@ -103,8 +103,8 @@ public class HqFragment extends BaseFragment implements ResponseListener {
     int currentGroup ;
     //请求二级列表数据
     private void loadChildren(String id) {
-        Map<String, String> pas = RequestParams.buildParams("App.Mixed_Fx168.Hq", id);
-        HttpClient.getInstance().request(context, pas, this, 10066, 1, currentGroup);
+        Map<String, String> params = RequestParams.buildParams("App.Mixed_Fx168.Hq", id);
+        HttpClient.getInstance().request(context, params, this, 10066, 1, currentGroup);
     }
 
 //////////////以下都是刷新二级列表适配器
@@ -114,8 +114,7 @@ public class HqFragment extends BaseFragment implements ResponseListener {
             // With null data the group keeps no children and the mode is unchanged, so the next
             // click requests again.
             if (event.data != null) {
-                List l = (List) event.data;
-                groups.get(event.status).setChildBeanList(l);
+                groups.get(event.status).setChildBeanList((List<TwoLevelBean.ChildBean>) event.data);
                 adapter.setMode(1);
             }
         }

@@ -43,7 +43,7 @@ import java.util.Map;
 public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 
 	String categoryId;
-	DaoSession newsDao;
+	DaoSession daoSession;
 	int page = 1;
 	@Bind(R.id.vpchild_refresh1)
 	SmartRefreshLayout live_refresh;
@@ -60,8 +60,8 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	@Override
 	protected void initData() {
 		// The DAO session is fetched before the first request because showNews writes through
-		// newsDao when the response arrives.
-		newsDao = ((MyApplication) DeviceHelper.getApplication()).getDaoSession();
+		// daoSession when the response arrives.
+		daoSession = ((MyApplication) DeviceHelper.getApplication()).getDaoSession();
 		all_progress.setVisibility(View.VISIBLE);// 显示加载框
 		loadNews(0);
 	}
@@ -80,11 +80,10 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	 *            0 下拉刷新 1 上拉加载更多
 	 */
 	private void loadNews(int pullTag) {
-		String service = "App.Mixed_Cnfol." + "Zx";
-		Map<String, String> mapTemps = RequestParams.buildPageParams(service, categoryId, page);
+		Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Zx", categoryId, page);
 		// Request code 10044 is what onSuccess matches on, so change both together. pullTag comes
 		// back in the ResponseEvent.
-		HttpClient.getInstance().request(getActivity(), mapTemps, this, 10044, 1, pullTag);
+		HttpClient.getInstance().request(getActivity(), params, this, 10044, 1, pullTag);
 	}
 
 	/**
@@ -140,8 +139,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 		all_progress.setVisibility(View.GONE);// 隐藏加载框
 		vp1_tv.setVisibility(View.GONE);// 隐藏控件
 
-		int apiCode = event.requestCode;
-		if (apiCode == 10044) {// 新闻列表请求
+		if (event.requestCode == 10044) {// 新闻列表请求
 			// A null payload shows vp1_tv so the user can retry, and is handled as a failure: the
 			// gesture ends and a load more gives its page back. Other request codes are ignored,
 			// though both views are hidden first.
@@ -167,8 +165,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	public void onFailure(ResponseEvent event) {
 		all_progress.setVisibility(View.GONE);// 隐藏加载框
 
-		int pullTag = event.status;
-		if (pullTag == 0) {// 下拉刷新
+		if (event.status == 0) {// 下拉刷新
 			vp1_tv.setVisibility(View.VISIBLE);// 显示控件
 			live_refresh.finishRefresh();
 		} else {// 上拉加载更多
@@ -184,8 +181,8 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 	 * 
 	 *            0 下拉刷新 1 上拉加载更多
 	 */
-	private void showNews(List<VpChildBean> list, int i) {
-		if (i == 0) {
+	private void showNews(List<VpChildBean> list, int type) {
+		if (type == 0) {
 			// An empty refresh keeps the current list on screen rather than clearing it.
 			if (list != null && list.size() > 0) {
 				newsList.clear();
@@ -205,22 +202,21 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 		// Each title is looked up before insert, so a title already stored, or repeated earlier in
 		// this same batch, is written only once.
 		for (int j = 0; j < list.size(); j++) {
-			List<News> temp = queryNewsByTitle(list.get(j).getTitle());
-			if (temp.size() == 0) {// 说明数据库中没有该数据
+			if (queryNewsByTitle(list.get(j).getTitle()).size() == 0) {// 说明数据库中没有该数据
 				News news = new News();
 				news.setUrl(list.get(j).getUrl());
 				news.setTitle(list.get(j).getTitle());
 				news.setCreatedTime(list.get(j).getCreatedTime());
 				news.setThumb2(list.get(j).getThumb());
 				news.setSource("");
-				newsDao.insert(news);// 将数据存储到数据库
+				daoSession.insert(news);// 将数据存储到数据库
 			}
 		}
 	}
 
 	// 按标题查询数据库中的新闻
 	private List queryNewsByTitle(String title) {
-		return newsDao.queryBuilder(News.class).where(NewsDao.Properties.Title.eq(title)).orderAsc(NewsDao.Properties.Title).list();
+		return daoSession.queryBuilder(News.class).where(NewsDao.Properties.Title.eq(title)).orderAsc(NewsDao.Properties.Title).list();
 	}
 
 	@Override

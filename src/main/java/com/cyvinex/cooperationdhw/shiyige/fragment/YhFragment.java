@@ -62,11 +62,11 @@ public class YhFragment extends BaseFragment {
     private void initViewPager() {
         // The add order fixes the page index. Page 0 is VpChildFragment ("资讯") and page 1 is
         // RankingFragment ("论坛"), matching titleNames.
-        List<Fragment> thinkPagerList = new ArrayList<>();
-        thinkPagerList.add(new VpChildFragment("6666", true, true, false));
-        thinkPagerList.add(new RankingFragment());
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new VpChildFragment("6666", true, true, false));
+        pages.add(new RankingFragment());
         FragmentManager fragmentManager = getChildFragmentManager();
-        ChildPagerAdapter adapter = new ChildPagerAdapter(fragmentManager, thinkPagerList, pageTitles, "1");
+        ChildPagerAdapter adapter = new ChildPagerAdapter(fragmentManager, pages, pageTitles, "1");
         // If binding left find_vp unset, the method returns before the adapter, tabs or listener
         // are wired.
         if (find_vp == null){
